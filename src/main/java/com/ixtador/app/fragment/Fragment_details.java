@@ -231,14 +231,14 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
 
     public void serverCallContainer() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("url", "http://203.0.113.10/webapp/TrCrBK.asmx/contDetails?bl_no="+encodeQueryValue(editEnterBill.getText().toString()));
+        params.put("url", ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_CONTAINER_DETAIL+encodeQueryValue(editEnterBill.getText().toString()));
         new MyVolleyClass(false, getActivity(), params, 2, mVolly);
 
     }
     public void serverCallData()
     {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("url", "http://203.0.113.10/webapp/TrCrBK.asmx/searchByBlNo?bl_no="+encodeQueryValue(editEnterBill.getText().toString())+"&comp_id="+ServerConstants.COMP_ID_EXPORT);
+        params.put("url", ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_BILL_DETAIL+encodeQueryValue(editEnterBill.getText().toString())+"&comp_id="+ServerConstants.COMP_ID_EXPORT);
         new MyVolleyClass(false, getActivity(), params, 1, mVolly);
 
     }
@@ -246,7 +246,7 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
     public void serverCallBillNo()
     {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("url", "http://203.0.113.10/webapp/TrCrBK.asmx/shipBillDetails?bl_no="+encodeQueryValue(editEnterBill.getText().toString()));
+        params.put("url", ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_SHIPBILL_DETAIL+encodeQueryValue(editEnterBill.getText().toString()));
         new MyVolleyClass(false, getActivity(), params, 3, mVolly);
 
     }
@@ -566,11 +566,10 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
                                 }
                             }
 
-                            serverCallData();
-
                         } catch (Exception ex3) {
                             ex3.printStackTrace();
                         }
+                        serverCallData();
                     }
                 } else {
                     Toast.makeText(getActivity(), "Sorry,Please try again", Toast.LENGTH_LONG).show();

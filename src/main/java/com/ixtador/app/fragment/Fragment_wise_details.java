@@ -175,7 +175,7 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
      */
     private void callDefaltWebservice() {
         HashMap<String, String> mParams = new HashMap<>();
-        mParams.put("url", "http://203.0.113.10/webapp/TrCrBK.asmx/getDetails2?bl_no=");
+        mParams.put("url", ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_DETAIL_IMPORT);
         new MyVolleyClass(false, getActivity(), mParams, 4, mVolly);
     }
 
@@ -184,7 +184,7 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
      */
     public void serverCallContainer() {
         HashMap<String, String> mParams = new HashMap<>();
-        mParams.put("url", "http://203.0.113.10/webapp/TrCrBK.asmx/getContDetailsFromHouse?house=" + Uri.encode(editEnterBill.getText().toString()));
+        mParams.put("url", ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_CONTAINER_DETAIL_IMPORT + Uri.encode(editEnterBill.getText().toString()));
         new MyVolleyClass(false, getActivity(), mParams, 5, mVolly);
     }
 
@@ -193,7 +193,7 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
     */
     public void serverCallData() {
         HashMap<String, String> mParams = new HashMap<>();
-        mParams.put("url", "http://203.0.113.10/webapp/TrCrBK.asmx/getDetails2?bl_no=" + Uri.encode(editEnterBill.getText().toString())
+        mParams.put("url", ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_DETAIL_IMPORT + Uri.encode(editEnterBill.getText().toString())
         +"&comp_id="+ServerConstants.COMP_ID_IMPORT);
         new MyVolleyClass(false, getActivity(), mParams, 4, mVolly);
 
@@ -204,7 +204,7 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
      */
     public void serverCallBillNo() {
         HashMap<String, String> mParams = new HashMap<>();
-        mParams.put("url", "http://203.0.113.10/webapp/TrCrBK.asmx/shipBillDetails?bl_no=" + Uri.encode(editEnterBill.getText().toString()));
+        mParams.put("url", ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_SHIPBILL_DETAIL + Uri.encode(editEnterBill.getText().toString()));
         new MyVolleyClass(false, getActivity(), mParams, 3, mVolly);
 
     }

@@ -13,7 +13,11 @@ public class ServerConstants {
     public static String SPACEMANAGEMENT = "               ";
 
 public  class serverUrl {
-    public static final String BASEURL = "http://203.0.113.10/webapp/TrCrBK.asmx/";
+    /**
+     * The service's address; the system property ixtador.baseurl points it elsewhere, such as at
+     * the stub of the service on this machine.
+     */
+    public static final String BASEURL = System.getProperty("ixtador.baseurl", "http://203.0.113.10/webapp/TrCrBK.asmx/");
 
     /**
      * Each path ends in '=' and follows BASEURL directly, so the appended value needs URL

@@ -1,0 +1,57 @@
+package com.ixtador.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Test helper: the home screen's tabs, a search on one of them, and waiting for the service. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    static <T extends Fragment> T tab(Class<T> type) {
+        Activity_home home = Robolectric.buildActivity(Activity_home.class).setup().get();
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " tab");
+    }
+
+    /** Types the number, taps the search button and waits for a row or a message. */
+    static void search(Fragment tab, String number) {
+        ((EditText) tab.getView().findViewById(R.id.editEnterBill)).setText(number);
+        tab.getView().findViewById(R.id.imageSearch).performClick();
+        ListView list = tab.getView().findViewById(R.id.listShowData);
+        waitFor(() -> list.getChildCount() > 0 || ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("the service's answer never came", done.getAsBoolean());
+    }
+
+    static View row(Fragment tab) {
+        return ((ListView) tab.getView().findViewById(R.id.listShowData)).getChildAt(0);
+    }
+}
