@@ -2,7 +2,9 @@ package com.ixtador.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixtador.app.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -43,10 +45,6 @@ public class ExportTest {
     @After
     public void stop() {
         stub.stop();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -115,7 +113,7 @@ public class ExportTest {
     public void shareNeedsASearch() {
         tab.getView().findViewById(R.id.fab).performClick();
         assertEquals("Please search before sharing the data.", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(tab.getActivity()).getNextStartedActivity());
+        assertNull(shadowOf(tab.getActivity()).getNextStartedActivity());
     }
 
     @Test

@@ -406,8 +406,8 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
                                 for (int i = 0; i < jArray.length(); i++) {
                                     JSONObject jsonObject = jArray.getJSONObject(i);
                                     String Cont_no = jsonObject.getString("CONT_NO");
-                                    String cont_typ = jsonObject.getString("CONT_size");
-                                    String cont_size = jsonObject.getString("CONT_type");
+                                    String cont_typ = jsonObject.getString("CONT_type");
+                                    String cont_size = jsonObject.getString("CONT_size");
                                     String CONTAINOR_DATA = Cont_no + "(" + cont_size + "/" + cont_typ + ")";
                                     mContainerData[i] = CONTAINOR_DATA;
                                     ContainerDetails model = new ContainerDetails();
@@ -426,8 +426,8 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
                                     final JSONObject jsonObject = jArray.getJSONObject(i);
 
                                     String Cont_no = jsonObject.getString("CONT_NO");
-                                    String cont_typ = jsonObject.getString("CONT_size");
-                                    String cont_size = jsonObject.getString("CONT_type");
+                                    String cont_typ = jsonObject.getString("CONT_type");
+                                    String cont_size = jsonObject.getString("CONT_size");
                                     String CONTAINOR_DATA = Cont_no + "(" + cont_size + "/" + cont_typ + ")";
                                     mContainerData[i] = CONTAINOR_DATA;
                                     ContainerDetails model = new ContainerDetails();
