@@ -1,18 +1,15 @@
 package com.ixtador.app;
 
+import static com.ixtador.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.ixtador.app.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -120,20 +117,11 @@ public class ExportTest {
     public void chosenDeliveryDateShowsAndIsShared() {
         Screens.search(tab, "MLPBL1001");
         View row = Screens.row(tab);
-        row.findViewById(R.id.edtDiliveryDate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog picker = Screens.pickDate(row.findViewById(R.id.edtDiliveryDate));
         assertTrue(picker.getDatePicker().getMaxDate() < System.currentTimeMillis());
-        picker.updateDate(2025, 10, 20);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("20-11-2025", text(row, R.id.edtDiliveryDate));
 
-        tab.getView().findViewById(R.id.fab).performClick();
-        Intent chooser = shadowOf(tab.getActivity()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        String shared = send.getStringExtra(Intent.EXTRA_TEXT);
+        String shared = Screens.share(tab);
         assertTrue(shared, shared.startsWith("Example Shipping Company\n"));
         assertTrue(shared, shared.contains("BL No         MLPBL1001\n"));
         assertTrue(shared, shared.contains("Del. Dt        20-11-2025\n"));

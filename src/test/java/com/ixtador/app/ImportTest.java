@@ -7,12 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -112,19 +108,10 @@ public class ImportTest {
     public void chosenActualDateShowsAndIsShared() {
         Screens.search(tab, "MLPH2001");
         View row = Screens.row(tab);
-        row.findViewById(R.id.textActualDate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2025, 10, 20);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.pickDate(row.findViewById(R.id.textActualDate));
         assertEquals("20-11-2025", text(row, R.id.textActualDate));
 
-        tab.getView().findViewById(R.id.fab).performClick();
-        Intent chooser = shadowOf(tab.getActivity()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        String shared = send.getStringExtra(Intent.EXTRA_TEXT);
+        String shared = Screens.share(tab);
         assertTrue(shared, shared.startsWith("Example Shipping Company\n"));
         assertTrue(shared, shared.contains("H. No          MLPH2001\n"));
         assertTrue(shared, shared.contains("Delv. Dt       20-11-2025\n"));

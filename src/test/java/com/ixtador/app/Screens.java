@@ -1,8 +1,12 @@
 package com.ixtador.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -14,6 +18,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Test helper: the home screen's tabs, a search on one of them, and waiting for the service. */
@@ -50,6 +55,26 @@ final class Screens {
             }
         }
         assertTrue("the service's answer never came", done.getAsBoolean());
+    }
+
+    /** Taps a date field, picks 20 November 2025 in the date picker that opens and confirms it. */
+    static DatePickerDialog pickDate(View dateField) {
+        dateField.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 10, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return picker;
+    }
+
+    /** Taps the share button and returns the text that it sends through the chooser. */
+    static String share(Fragment tab) {
+        tab.getView().findViewById(R.id.fab).performClick();
+        Intent chooser = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send.getStringExtra(Intent.EXTRA_TEXT);
     }
 
     static String text(View view, int id) {
