@@ -60,4 +60,11 @@ public class Activity_Splash extends AppCompatActivity {
         };
         splashTread.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash ends its wait, so that it opens no home screen afterwards.
+        splashTread.interrupt();
+        super.onDestroy();
+    }
 }

@@ -15,7 +15,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixtador.app.adapter.GetDataByBill_no_Adapter;
 import com.ixtador.app.fragment.Fragment_details;
+import com.ixtador.app.model.GetDetail_model;
+
+import java.util.ArrayList;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,7 +122,7 @@ public class ExportTest {
     public void chosenDeliveryDateShowsAndIsShared() {
         Screens.search(tab, "MLPBL1001");
         View row = Screens.row(tab);
-        DatePickerDialog picker = Screens.pickDate(row.findViewById(R.id.edtDiliveryDate));
+        DatePickerDialog picker = Screens.pickDate(row.findViewById(R.id.edtDiliveryDate), 2025, 10, 20);
         assertTrue(picker.getDatePicker().getMaxDate() < System.currentTimeMillis());
         assertEquals("20-11-2025", text(row, R.id.edtDiliveryDate));
 
@@ -127,6 +132,41 @@ public class ExportTest {
         assertTrue(shared, shared.contains("Del. Dt        20-11-2025\n"));
         assertTrue(shared, shared.contains("SB5001(05-03-2026),SB5002(07-03-2026)"));
         assertTrue(shared, shared.contains("MSKU1000001(20/GP),MSKU1000002(40/HC),MSKU1000003(40/RF)"));
+    }
+
+    @Test
+    public void chosenDateGoesZeroPaddedToTheTappedRowOfSeveral() {
+        ArrayList<GetDetail_model> rows = new ArrayList<>();
+        for (String bill : new String[] {"SB1", "SB2"}) {
+            GetDetail_model model = new GetDetail_model();
+            model.setShipp_bill_no(bill);
+            model.setCont_no("MSKU1");
+            model.setDELIV_DATE("N A");
+            rows.add(model);
+        }
+        GetDataByBill_no_Adapter adapter = new GetDataByBill_no_Adapter(tab.getActivity(), rows);
+        ListView list = tab.getView().findViewById(R.id.listShowData);
+        View second = adapter.getView(1, null, list);
+        View first = adapter.getView(0, null, list);
+
+        Screens.pickDate(second.findViewById(R.id.edtDiliveryDate), 2025, 2, 5);
+        assertEquals("05-03-2025", text(second, R.id.edtDiliveryDate));
+        assertEquals("N A", text(first, R.id.edtDiliveryDate));
+        assertEquals("05-03-2025", rows.get(1).getDELIV_DATE());
+        assertEquals("N A", rows.get(0).getDELIV_DATE());
+    }
+
+    @Test
+    public void englishDatesAreReadWhateverTheDeviceLanguage() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            Screens.search(tab, "MLPBL1001");
+        } finally {
+            Locale.setDefault(before);
+        }
+        assertEquals("05-03-2026", text(Screens.row(tab), R.id.textStuffDate));
+        assertEquals("05-03-2026", Fragment_details.arrGetShipBillDetail.get(0).getSHIPP_BILL_date());
     }
 
     @Test

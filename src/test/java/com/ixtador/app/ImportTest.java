@@ -14,7 +14,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixtador.app.adapter.adapter_Import;
 import com.ixtador.app.fragment.Fragment_wise_details;
+import com.ixtador.app.model.ImportData;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +74,7 @@ public class ImportTest {
         assertEquals("RF", text(row, R.id.txtContType));
         assertEquals("N A", text(row, R.id.txtLigmDate));
         assertEquals("N A", text(row, R.id.txtDoDate));
+        assertEquals("N A", text(row, R.id.txtEta));
     }
 
     @Test
@@ -108,7 +113,7 @@ public class ImportTest {
     public void chosenActualDateShowsAndIsShared() {
         Screens.search(tab, "MLPH2001");
         View row = Screens.row(tab);
-        Screens.pickDate(row.findViewById(R.id.textActualDate));
+        Screens.pickDate(row.findViewById(R.id.textActualDate), 2025, 10, 20);
         assertEquals("20-11-2025", text(row, R.id.textActualDate));
 
         String shared = Screens.share(tab);
@@ -116,6 +121,28 @@ public class ImportTest {
         assertTrue(shared, shared.contains("H. No          MLPH2001\n"));
         assertTrue(shared, shared.contains("Delv. Dt       20-11-2025\n"));
         assertTrue(shared, shared.contains("Cntr No        TGHU2000001(20/GP),TGHU2000002(40/HC)\n"));
+    }
+
+    @Test
+    public void chosenDateGoesZeroPaddedToTheTappedRowOfSeveral() {
+        ArrayList<ImportData> rows = new ArrayList<>();
+        for (String house : new String[] {"H1", "H2"}) {
+            ImportData model = new ImportData();
+            model.setHouse(house);
+            model.setCONT_NO("TGHU1");
+            model.setAct_f_dest_dt("N A");
+            rows.add(model);
+        }
+        adapter_Import adapter = new adapter_Import(tab.getActivity(), rows);
+        ListView list = tab.getView().findViewById(R.id.listShowData);
+        View second = adapter.getView(1, null, list);
+        View first = adapter.getView(0, null, list);
+
+        Screens.pickDate(second.findViewById(R.id.textActualDate), 2025, 2, 5);
+        assertEquals("05-03-2025", text(second, R.id.textActualDate));
+        assertEquals("N A", text(first, R.id.textActualDate));
+        assertEquals("05-03-2025", rows.get(1).getAct_f_dest_dt());
+        assertEquals("N A", rows.get(0).getAct_f_dest_dt());
     }
 
     @Test

@@ -57,11 +57,11 @@ final class Screens {
         assertTrue("the service's answer never came", done.getAsBoolean());
     }
 
-    /** Taps a date field, picks 20 November 2025 in the date picker that opens and confirms it. */
-    static DatePickerDialog pickDate(View dateField) {
+    /** Taps a date field, picks the date (month from 0) in the date picker and confirms it. */
+    static DatePickerDialog pickDate(View dateField, int year, int month, int day) {
         dateField.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2025, 10, 20);
+        picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return picker;

@@ -23,6 +23,7 @@ import com.ixtador.app.model.GetDetail_model;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Adapter for the detail rows of a bill lookup. Each row shows shipping bill, container, stuffing,
@@ -31,10 +32,7 @@ import java.util.Calendar;
  */
 public class GetDataByBill_no_Adapter extends BaseAdapter {
 
-    /**
-     * The holder is a field rather than a local because Date_picker_class reads it when a date is
-     * set, so it refers to the holder of the row that getView bound most recently.
-     */
+    /** The holder of the row that getView bound most recently. */
     ViewHolder holder;
     String result[];
     Context context;
@@ -108,11 +106,16 @@ public class GetDataByBill_no_Adapter extends BaseAdapter {
 
             holder.textShipBillNumber.setTextColor(Color.BLUE);
 
+        } else {
+            // A recycled row takes back the plain colour of its other fields.
+            holder.textShipBillNumber.setTextColor(holder.textNumberOfPacks.getTextColors());
         } if (data.get(position).getCont_no().equalsIgnoreCase(
                 "Multiple")) {
 
             holder.textCountNumber.setTextColor(Color.BLUE);
 
+        } else {
+            holder.textCountNumber.setTextColor(holder.textNumberOfPacks.getTextColors());
         }
         holder.textShipBillNumber.setText(data.get(position).getShipp_bill_no());
         holder.textCountNumber.setText(data.get(position).getCont_no());
@@ -130,6 +133,8 @@ public class GetDataByBill_no_Adapter extends BaseAdapter {
         holder.textSailDate.setText(data.get(position).getSail_date());
         holder.textEstimatedDate.setText(data.get(position).getETA_DEST());
 
+        // The watcher of the row's previous binding goes, so that it stores no other row's date.
+        holder.edtDiliveryDate.removeTextChangedListener(holder.dateWatcher);
         holder.edtDiliveryDate.setText(data.get(position).getDELIV_DATE());
 
         holder.edtDiliveryDate.setOnClickListener(new View.OnClickListener() {
@@ -145,7 +150,7 @@ public class GetDataByBill_no_Adapter extends BaseAdapter {
                 final int date = c.get(Calendar.DATE);
                 // current date
                 DatePickerDialog datePicker = new DatePickerDialog(
-                        activity, new Date_picker_class(), year, month, date);
+                        activity, new Date_picker_class((TextView) v), year, month, date);
                 // The latest selectable date is one second before now, so future days cannot be
                 // picked.
                 datePicker.getDatePicker().setMaxDate(System.currentTimeMillis() - 1000);
@@ -154,9 +159,9 @@ public class GetDataByBill_no_Adapter extends BaseAdapter {
                 // show the dialog to the user
             }
         });
-        // Only text exactly 10 characters long is stored as the delivery date. Date_picker_class
-        // does not zero-pad, so a day or month below 10 gives 8 or 9 characters and is not stored.
-        holder.edtDiliveryDate.addTextChangedListener(new TextWatcher() {
+        // Only text exactly 10 characters long, as Date_picker_class writes it, is stored as this
+        // row's delivery date.
+        holder.edtDiliveryDate.addTextChangedListener(holder.dateWatcher = new TextWatcher() {
 
             public void afterTextChanged(Editable arg0) {
 
@@ -170,7 +175,7 @@ public class GetDataByBill_no_Adapter extends BaseAdapter {
             public void onTextChanged(CharSequence s, int arg1, int arg2, int i) {
 
                 if (s.length() == 10) {
-                    data.get(0).setDELIV_DATE(s.toString());
+                    data.get(position).setDELIV_DATE(s.toString());
                 }
             }
         });
@@ -211,6 +216,8 @@ public class GetDataByBill_no_Adapter extends BaseAdapter {
                 }
             });
 
+        } else {
+            holder.textShipBillNumber.setOnClickListener(null);
         }if (data.get(position).getCont_no().equalsIgnoreCase(
                 "Multiple")) {
 
@@ -247,6 +254,8 @@ public class GetDataByBill_no_Adapter extends BaseAdapter {
                 }
             });
 
+        } else {
+            holder.textCountNumber.setOnClickListener(null);
         }
 
 
@@ -276,22 +285,30 @@ public class GetDataByBill_no_Adapter extends BaseAdapter {
         TextView textVsl;
         TextView textSailDate;
         TextView textEstimatedDate;
-        public static TextView edtDiliveryDate;
+        TextView edtDiliveryDate;
         TextView textPortOfDelivery;
+        TextWatcher dateWatcher;
     }
 
     /**
-     * Formats the chosen date as d-M-yyyy without zero padding. monthOfYear is 0-based, hence the
-     * +1: dayOfMonth 5 and monthOfYear 2 give "5-3-" followed by the year.
+     * Writes the chosen date as dd-MM-yyyy into the tapped row's date field. monthOfYear is
+     * 0-based, hence the +1: dayOfMonth 5 and monthOfYear 2 give "05-03-" followed by the year.
      */
     public class Date_picker_class implements DatePickerDialog.OnDateSetListener {
+        private final TextView dateField;
+
+        Date_picker_class(TextView dateField) {
+            this.dateField = dateField;
+        }
+
         @Override
         public void onDateSet(DatePicker view, int year,
                               int monthOfYear, int dayOfMonth) {
 
             // Setting this text fires the TextWatcher added in getView, which stores the value
             // only when it is 10 characters long.
-            holder.edtDiliveryDate.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
+            dateField.setText(String.format(Locale.US, "%02d-%02d-%d",
+                    dayOfMonth, monthOfYear + 1, year));
         }
     }
 }

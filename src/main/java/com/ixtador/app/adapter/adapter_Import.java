@@ -23,6 +23,7 @@ import com.ixtador.app.model.ImportData;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Adapter for import rows built from ImportData: house, vessel, ports, weight, volume, IGM,
@@ -34,10 +35,7 @@ public class adapter_Import extends BaseAdapter {
     private Activity activity;
     private ArrayList<ImportData> data = new ArrayList<>();
     private LayoutInflater inflater;
-    /**
-     * The holder is a field rather than a local because Date_picker_class reads it when a date is
-     * set, so it refers to the holder of the row that getView bound most recently.
-     */
+    /** The holder of the row that getView bound most recently. */
     ViewHolder holder;
     Context context;
     String result[];
@@ -116,6 +114,9 @@ public class adapter_Import extends BaseAdapter {
 
             holder.CONT_NO.setTextColor(Color.BLUE);
 
+        } else {
+            // A recycled row takes back the plain colour of its other fields.
+            holder.CONT_NO.setTextColor(holder.house.getTextColors());
         }
 
         holder.house.setText(data.get(position).getHouse());
@@ -135,6 +136,8 @@ public class adapter_Import extends BaseAdapter {
         holder.ligm_no.setText(data.get(position).getLigm_no());
         holder.ligm_dt.setText(data.get(position).getLigm_date());
         holder.do_date.setText(data.get(position).getDo_date());
+        // The watcher of the row's previous binding goes, so that it stores no other row's date.
+        holder.act_f_dest_dt.removeTextChangedListener(holder.dateWatcher);
         holder.act_f_dest_dt.setText(data.get(position).getAct_f_dest_dt());
         holder.CONT_NO.setText(data.get(position).getCONT_NO());
         holder.CONT_size.setText(data.get(position).getCONT_size());
@@ -155,7 +158,7 @@ public class adapter_Import extends BaseAdapter {
                 final int date = c.get(Calendar.DATE);
                 // current date
                 DatePickerDialog datePicker = new DatePickerDialog(
-                        activity, new Date_picker_class(), year, month, date);
+                        activity, new Date_picker_class((TextView) v), year, month, date);
                 // The latest selectable date is one second before now, so future days cannot be
                 // picked.
                 datePicker.getDatePicker().setMaxDate(System.currentTimeMillis() - 1000);
@@ -163,10 +166,9 @@ public class adapter_Import extends BaseAdapter {
             }
         });
 
-        // Only text exactly 10 characters long is stored as the actual final destination date.
-        // Date_picker_class does not zero-pad, so a day or month below 10 gives 8 or 9 characters
-        // and is not stored.
-        holder.act_f_dest_dt.addTextChangedListener(new TextWatcher() {
+        // Only text exactly 10 characters long, as Date_picker_class writes it, is stored as this
+        // row's actual final destination date.
+        holder.act_f_dest_dt.addTextChangedListener(holder.dateWatcher = new TextWatcher() {
 
             public void afterTextChanged(Editable arg0) {
 
@@ -180,7 +182,7 @@ public class adapter_Import extends BaseAdapter {
             public void onTextChanged(CharSequence s, int arg1, int arg2, int i) {
 
                 if (s.length() == 10) {
-                    data.get(0).setAct_f_dest_dt(s.toString());
+                    data.get(position).setAct_f_dest_dt(s.toString());
                 }
             }
         });
@@ -222,22 +224,31 @@ public class adapter_Import extends BaseAdapter {
             });
 
 
+        } else {
+            holder.CONT_NO.setOnClickListener(null);
         }
         return convertView;
     }
 
     /**
-     * Formats the chosen date as d-M-yyyy without zero padding. monthOfYear is 0-based, hence the
-     * +1: dayOfMonth 5 and monthOfYear 2 give "5-3-" followed by the year.
+     * Writes the chosen date as dd-MM-yyyy into the tapped row's date field. monthOfYear is
+     * 0-based, hence the +1: dayOfMonth 5 and monthOfYear 2 give "05-03-" followed by the year.
      */
     public class Date_picker_class implements DatePickerDialog.OnDateSetListener {
+        private final TextView dateField;
+
+        Date_picker_class(TextView dateField) {
+            this.dateField = dateField;
+        }
+
         @Override
         public void onDateSet(DatePicker view, int year,
                               int monthOfYear, int dayOfMonth) {
 
             // Setting this text fires the TextWatcher added in getView, which stores the value
             // only when it is 10 characters long.
-            holder.act_f_dest_dt.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
+            dateField.setText(String.format(Locale.US, "%02d-%02d-%d",
+                    dayOfMonth, monthOfYear + 1, year));
         }
     }
 
@@ -263,13 +274,14 @@ public class adapter_Import extends BaseAdapter {
         TextView ligm_no;
         TextView ligm_dt;
         TextView do_date;
-        public static TextView act_f_dest_dt;
+        TextView act_f_dest_dt;
         TextView CONT_NO;
         TextView CONT_size;
         TextView CONT_type;
 
         TextView comp_id;
         TextView inlnd_mvmt_dt;
+        TextWatcher dateWatcher;
     }
 
 }

@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -170,7 +171,7 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
                                 + "\n"
                                 + "Ata Dest" + ServerConstants.SPACEMANAGEMENT.substring(0, ServerConstants.SPACEMANAGEMENT.length()-( "Ata Dest".length() + 2)) + "N A"
                                 + "\n"
-                                + "Del. Dt" + ServerConstants.SPACEMANAGEMENT.substring(0, ServerConstants.SPACEMANAGEMENT.length()- "Del. Dt".length()) + GetDataByBill_no_Adapter.ViewHolder.edtDiliveryDate.getText().toString()
+                                + "Del. Dt" + ServerConstants.SPACEMANAGEMENT.substring(0, ServerConstants.SPACEMANAGEMENT.length()- "Del. Dt".length()) + getBillDetail.get(i).getDELIV_DATE()
                                 + "\n"
                                 + "\n__________"
                                 + "\n"
@@ -208,7 +209,7 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
         String result = null;
         try {
 
-            DateFormat formatter = new SimpleDateFormat("MMMM dd yyyy");
+            DateFormat formatter = new SimpleDateFormat("MMMM dd yyyy", Locale.ENGLISH);
             java.util.Date date = (java.util.Date) formatter.parse(d_date);
             SimpleDateFormat newFormat = new SimpleDateFormat("dd-MM-yyyy");
             result = newFormat.format(date);
@@ -267,7 +268,7 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
             case 1:
 
                 Utility2 ut = new Utility2(getActivity());
-                if (response.length() >=0) {
+                if (response.length() > 0) {
                     if (response.contains("<string xmlns=\"http://tempuri.org/\">")) {
                         NodeList nl = ut.getnode(response, "string");
                         Element e = (Element) nl.item(0);
@@ -395,7 +396,12 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
                                     model.setPort_of_load(port_of_load);
                                     model.setPort_of_delv(port_of_delv);
                                     model.setFinal_dest(final_dest);
-                                    model.setStuff_date(parseDate(stuff_date));
+                                    if(stuff_date.length() > 5){
+                                        model.setStuff_date(parseDate(stuff_date));
+                                    }
+                                    else {
+                                        model.setStuff_date(stuff_date);
+                                    }
                                     if(rail_date.length() > 5){
                                         model.setRail_date(parseDate(rail_date));
                                     }
@@ -441,7 +447,7 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
                 break;
             case 2:
                 Utility2 ut2 = new Utility2(getActivity());
-                if (response.length() >=0) {
+                if (response.length() > 0) {
                     if (response.contains("<string xmlns=\"http://tempuri.org/\">")) {
                         NodeList nl2 = ut2.getnode(response, "string");
                         Element e2 = (Element) nl2.item(0);
@@ -513,7 +519,7 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
             case 3:
 
                 Utility2 ut3 = new Utility2(getActivity());
-                if (response.length() >=0) {
+                if (response.length() > 0) {
                     if (response.contains("<string xmlns=\"http://tempuri.org/\">")) {
                         NodeList nl3 = ut3.getnode(response, "string");
                         Element e3 = (Element) nl3.item(0);
@@ -582,7 +588,7 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
     public String parseDate(String time) {
         String inputPattern = "MMM dd yyyy";
         String outputPattern = "dd-MM-yyyy";
-        SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
+        SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.ENGLISH);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
         Date date = null;

@@ -151,7 +151,7 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
                             +"\nLIGM NO"+(ServerConstants.SPACEMANAGEMENT.substring(0,ServerConstants.SPACEMANAGEMENT.length()-"LIGM NO".length()-3))+getBillDetail.get(i).getLigm_no()
                             +"\nLIGM Dt"+(ServerConstants.SPACEMANAGEMENT.substring(0,ServerConstants.SPACEMANAGEMENT.length()-"LIGM Dt".length()-2))+getBillDetail.get(i).getLigm_date()
                             +"\nDO Dt"+(ServerConstants.SPACEMANAGEMENT.substring(0,ServerConstants.SPACEMANAGEMENT.length()-"DO Dt".length()))+getBillDetail.get(i).getDo_date()
-                            +"\nDelv. Dt"+(ServerConstants.SPACEMANAGEMENT.substring(0,ServerConstants.SPACEMANAGEMENT.length()-"Delv. Dt".length()))+adapter_Import.ViewHolder.act_f_dest_dt.getText().toString()
+                            +"\nDelv. Dt"+(ServerConstants.SPACEMANAGEMENT.substring(0,ServerConstants.SPACEMANAGEMENT.length()-"Delv. Dt".length()))+getBillDetail.get(i).getAct_f_dest_dt()
                             +"\n__________\n"
                             +"\nCntr No"+(ServerConstants.SPACEMANAGEMENT.substring(0,ServerConstants.SPACEMANAGEMENT.length()-"Cntr No".length()))+sbContainer.toString()
                             +"\n";
@@ -226,7 +226,7 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
         switch (serviceCode) {
             case 4:
                 Utility2 ut_import = new Utility2(getActivity());
-                if (response.length() >= 0) {
+                if (response.length() > 0) {
                     if (response.contains("<string xmlns=\"http://tempuri.org/\">")) {
                         Element e;
                         e = (Element) ut_import.getnode(response, "string").item(0);
@@ -348,22 +348,25 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
                                     model.setGr_wght(Gr_wght);
                                     model.setC_b_m(c_b_m);
                                     model.setNo_pieces(no_pieces);
-                                    model.setEta(parseDate(eta.substring(0,eta.indexOf(" "))));
+                                    if (eta.length() > 5)
+                                        model.setEta(parseDate(eta.split(" ")[0]));
+                                    else
+                                        model.setEta(eta);
                                     model.setGigm_no(gigm_no);
                                     if (arrival_date.length() > 5)
-                                        model.setArrival_date(parseDate(arrival_date.substring(0, arrival_date.indexOf(" "))));
+                                        model.setArrival_date(parseDate(arrival_date.split(" ")[0]));
                                     else
                                         model.setArrival_date("N A");
                                     if (do_date.length() > 5)
-                                        model.setDo_date(parseDate(do_date.substring(0, do_date.indexOf(" "))));
+                                        model.setDo_date(parseDate(do_date.split(" ")[0]));
                                     else
                                         model.setDo_date("N A");
                                     if (gigm_dt.length() > 5)
-                                        model.setGigm_dt(parseDate(gigm_dt.substring(0, gigm_dt.indexOf(" "))));
+                                        model.setGigm_dt(parseDate(gigm_dt.split(" ")[0]));
                                     else
                                         model.setGigm_dt("N A");
                                     if (!ligm_dt.equalsIgnoreCase("N A"))
-                                        model.setLigm_date(parseDate(ligm_dt.substring(0, ligm_dt.indexOf(" "))));
+                                        model.setLigm_date(parseDate(ligm_dt.split(" ")[0]));
                                     else
                                         model.setLigm_date(ligm_dt);
                                     model.setLigm_no(ligm_no);
@@ -391,7 +394,7 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
                 break;
             case 5:
                 Utility2 ut = new Utility2(getActivity());
-                if (response.length() >= 0) {
+                if (response.length() > 0) {
                     if (response.contains("<string xmlns=\"http://tempuri.org/\">")) {
                         Element e;
                         e = (Element) ut.getnode(response, "string").item(0);
