@@ -144,14 +144,8 @@ public class ExportTest {
             model.setDELIV_DATE("N A");
             rows.add(model);
         }
-        GetDataByBill_no_Adapter adapter = new GetDataByBill_no_Adapter(tab.getActivity(), rows);
-        ListView list = tab.getView().findViewById(R.id.listShowData);
-        View second = adapter.getView(1, null, list);
-        View first = adapter.getView(0, null, list);
-
-        Screens.pickDate(second.findViewById(R.id.edtDiliveryDate), 2025, 2, 5);
-        assertEquals("05-03-2025", text(second, R.id.edtDiliveryDate));
-        assertEquals("N A", text(first, R.id.edtDiliveryDate));
+        Screens.pickDateOnTheSecondOfTwoRows(tab,
+                new GetDataByBill_no_Adapter(tab.getActivity(), rows), R.id.edtDiliveryDate);
         assertEquals("05-03-2025", rows.get(1).getDELIV_DATE());
         assertEquals("N A", rows.get(0).getDELIV_DATE());
     }

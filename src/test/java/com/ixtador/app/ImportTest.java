@@ -133,14 +133,8 @@ public class ImportTest {
             model.setAct_f_dest_dt("N A");
             rows.add(model);
         }
-        adapter_Import adapter = new adapter_Import(tab.getActivity(), rows);
-        ListView list = tab.getView().findViewById(R.id.listShowData);
-        View second = adapter.getView(1, null, list);
-        View first = adapter.getView(0, null, list);
-
-        Screens.pickDate(second.findViewById(R.id.textActualDate), 2025, 2, 5);
-        assertEquals("05-03-2025", text(second, R.id.textActualDate));
-        assertEquals("N A", text(first, R.id.textActualDate));
+        Screens.pickDateOnTheSecondOfTwoRows(tab,
+                new adapter_Import(tab.getActivity(), rows), R.id.textActualDate);
         assertEquals("05-03-2025", rows.get(1).getAct_f_dest_dt());
         assertEquals("N A", rows.get(0).getAct_f_dest_dt());
     }

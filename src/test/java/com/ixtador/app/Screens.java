@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -65,6 +66,19 @@ final class Screens {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return picker;
+    }
+
+    /**
+     * Binds row 1, then row 0, of the adapter, picks 5 March 2025 on row 1 and checks that the
+     * date shows zero-padded on row 1 alone.
+     */
+    static void pickDateOnTheSecondOfTwoRows(Fragment tab, BaseAdapter adapter, int dateField) {
+        ListView list = tab.getView().findViewById(R.id.listShowData);
+        View second = adapter.getView(1, null, list);
+        View first = adapter.getView(0, null, list);
+        pickDate(second.findViewById(dateField), 2025, 2, 5);
+        assertEquals("05-03-2025", text(second, dateField));
+        assertEquals("N A", text(first, dateField));
     }
 
     /** Taps the share button and returns the text that it sends through the chooser. */
