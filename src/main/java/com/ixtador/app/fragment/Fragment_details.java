@@ -232,23 +232,23 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
 
     public void serverCallContainer() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("url", ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_CONTAINER_DETAIL+encodeQueryValue(editEnterBill.getText().toString()));
-        new MyVolleyClass(false, getActivity(), params, 2, mVolly);
+        params.put(ServerConstants.URL, ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_CONTAINER_DETAIL+encodeQueryValue(editEnterBill.getText().toString()));
+        new MyVolleyClass(false, getActivity(), params, ServerConstants.ServiceCode.GET_CONTAINER_DETAIL, mVolly);
 
     }
     public void serverCallData()
     {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("url", ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_BILL_DETAIL+encodeQueryValue(editEnterBill.getText().toString())+"&comp_id="+ServerConstants.COMP_ID_EXPORT);
-        new MyVolleyClass(false, getActivity(), params, 1, mVolly);
+        params.put(ServerConstants.URL, ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_BILL_DETAIL+encodeQueryValue(editEnterBill.getText().toString())+"&comp_id="+ServerConstants.COMP_ID_EXPORT);
+        new MyVolleyClass(false, getActivity(), params, ServerConstants.ServiceCode.GET_BILL_DETAIL, mVolly);
 
     }
 
     public void serverCallBillNo()
     {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("url", ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_SHIPBILL_DETAIL+encodeQueryValue(editEnterBill.getText().toString()));
-        new MyVolleyClass(false, getActivity(), params, 3, mVolly);
+        params.put(ServerConstants.URL, ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_SHIPBILL_DETAIL+encodeQueryValue(editEnterBill.getText().toString()));
+        new MyVolleyClass(false, getActivity(), params, ServerConstants.ServiceCode.GET_SHIPBILL_DETAIL, mVolly);
 
     }
 
@@ -265,7 +265,7 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
     @Override
     public void onTaskCompleted(String response, int serviceCode) {
         switch (serviceCode) {
-            case 1:
+            case ServerConstants.ServiceCode.GET_BILL_DETAIL:
 
                 Utility2 ut = new Utility2(getActivity());
                 if (response.length() > 0) {
@@ -445,7 +445,7 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
                 }
 
                 break;
-            case 2:
+            case ServerConstants.ServiceCode.GET_CONTAINER_DETAIL:
                 Utility2 ut2 = new Utility2(getActivity());
                 if (response.length() > 0) {
                     if (response.contains("<string xmlns=\"http://tempuri.org/\">")) {
@@ -516,7 +516,7 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
                     }
                 }
                 break;
-            case 3:
+            case ServerConstants.ServiceCode.GET_SHIPBILL_DETAIL:
 
                 Utility2 ut3 = new Utility2(getActivity());
                 if (response.length() > 0) {

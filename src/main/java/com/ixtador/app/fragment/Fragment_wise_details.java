@@ -175,8 +175,8 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
      */
     private void callDefaltWebservice() {
         HashMap<String, String> mParams = new HashMap<>();
-        mParams.put("url", ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_DETAIL_IMPORT);
-        new MyVolleyClass(false, getActivity(), mParams, 4, mVolly);
+        mParams.put(ServerConstants.URL, ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_DETAIL_IMPORT);
+        new MyVolleyClass(false, getActivity(), mParams, ServerConstants.ServiceCode.GET_DETAIL_IMPORT, mVolly);
     }
 
     /*
@@ -184,8 +184,8 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
      */
     public void serverCallContainer() {
         HashMap<String, String> mParams = new HashMap<>();
-        mParams.put("url", ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_CONTAINER_DETAIL_IMPORT + Uri.encode(editEnterBill.getText().toString()));
-        new MyVolleyClass(false, getActivity(), mParams, 5, mVolly);
+        mParams.put(ServerConstants.URL, ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_CONTAINER_DETAIL_IMPORT + Uri.encode(editEnterBill.getText().toString()));
+        new MyVolleyClass(false, getActivity(), mParams, ServerConstants.ServiceCode.GET_CONTAINER_DETAIL_IMPORT, mVolly);
     }
 
     /*
@@ -193,9 +193,9 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
     */
     public void serverCallData() {
         HashMap<String, String> mParams = new HashMap<>();
-        mParams.put("url", ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_DETAIL_IMPORT + Uri.encode(editEnterBill.getText().toString())
+        mParams.put(ServerConstants.URL, ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_DETAIL_IMPORT + Uri.encode(editEnterBill.getText().toString())
         +"&comp_id="+ServerConstants.COMP_ID_IMPORT);
-        new MyVolleyClass(false, getActivity(), mParams, 4, mVolly);
+        new MyVolleyClass(false, getActivity(), mParams, ServerConstants.ServiceCode.GET_DETAIL_IMPORT, mVolly);
 
     }
 
@@ -204,8 +204,8 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
      */
     public void serverCallBillNo() {
         HashMap<String, String> mParams = new HashMap<>();
-        mParams.put("url", ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_SHIPBILL_DETAIL + Uri.encode(editEnterBill.getText().toString()));
-        new MyVolleyClass(false, getActivity(), mParams, 3, mVolly);
+        mParams.put(ServerConstants.URL, ServerConstants.serverUrl.BASEURL + ServerConstants.serverUrl.GET_SHIPBILL_DETAIL + Uri.encode(editEnterBill.getText().toString()));
+        new MyVolleyClass(false, getActivity(), mParams, ServerConstants.ServiceCode.GET_SHIPBILL_DETAIL, mVolly);
 
     }
 
@@ -224,7 +224,7 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
     @Override
     public void onTaskCompleted(String response, int serviceCode) {
         switch (serviceCode) {
-            case 4:
+            case ServerConstants.ServiceCode.GET_DETAIL_IMPORT:
                 Utility2 ut_import = new Utility2(getActivity());
                 if (response.length() > 0) {
                     if (response.contains("<string xmlns=\"http://tempuri.org/\">")) {
@@ -392,7 +392,7 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
                     Toast.makeText(getActivity(), "Sorry,Please try again", Toast.LENGTH_LONG).show();
                 }
                 break;
-            case 5:
+            case ServerConstants.ServiceCode.GET_CONTAINER_DETAIL_IMPORT:
                 Utility2 ut = new Utility2(getActivity());
                 if (response.length() > 0) {
                     if (response.contains("<string xmlns=\"http://tempuri.org/\">")) {
