@@ -210,7 +210,7 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
         try {
 
             DateFormat formatter = new SimpleDateFormat("MMMM dd yyyy", Locale.ENGLISH);
-            java.util.Date date = (java.util.Date) formatter.parse(d_date);
+            Date date = formatter.parse(d_date);
             SimpleDateFormat newFormat = new SimpleDateFormat("dd-MM-yyyy");
             result = newFormat.format(date);
         } catch (Exception e) {
@@ -274,7 +274,7 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
                         Element e = (Element) nl.item(0);
                         String textContent = e.getTextContent();
                         try {
-                            JSONArray jArray = new JSONArray(textContent.toString());
+                            JSONArray jArray = new JSONArray(textContent);
 
                             if(jArray.toString().equalsIgnoreCase("[]")){
                                 Toast.makeText(getActivity(), "No Record Found", Toast.LENGTH_SHORT).show();
@@ -453,7 +453,7 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
                         Element e2 = (Element) nl2.item(0);
                         String textContent2 = e2.getTextContent();
                         try {
-                            JSONArray jArray2 = new JSONArray(textContent2.toString());
+                            JSONArray jArray2 = new JSONArray(textContent2);
 
 
                             if(jArray2.length() > 1) {
@@ -468,10 +468,9 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
                                     String cont_typ = jsonObject.getString("cont_typ");
                                     String cont_size = jsonObject.getString("cont_size");
 
-                                    String CONTAINOR_DATA = Cont_no + "(" + cont_size + "/" + cont_typ + ")";
-                                    mContainerData[i] = CONTAINOR_DATA;
+                                    mContainerData[i] = Cont_no + "(" + cont_size + "/" + cont_typ + ")";
 
-                                    com.ixtador.app.model.ContainerDetails model = new com.ixtador.app.model.ContainerDetails();
+                                    ContainerDetails model = new ContainerDetails();
 
                                     model.setCont_no(Cont_no);
                                     model.setCont_typ(cont_typ);
@@ -493,10 +492,9 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
                                     String cont_typ = jsonObject.getString("cont_typ");
                                     String cont_size = jsonObject.getString("cont_size");
 
-                                    String CONTAINOR_DATA = Cont_no + "(" + cont_size + "/" + cont_typ + ")";
-                                    mContainerData[i] = CONTAINOR_DATA;
+                                    mContainerData[i] = Cont_no + "(" + cont_size + "/" + cont_typ + ")";
 
-                                    com.ixtador.app.model.ContainerDetails model = new com.ixtador.app.model.ContainerDetails();
+                                    ContainerDetails model = new ContainerDetails();
 
                                     model.setCont_no(Cont_no);
                                     model.setCont_typ(cont_typ);
@@ -525,7 +523,7 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
                         Element e3 = (Element) nl3.item(0);
                         String textContent3 = e3.getTextContent();
                         try {
-                            JSONArray jArray3 = new JSONArray(textContent3.toString());
+                            JSONArray jArray3 = new JSONArray(textContent3);
 
                             if(jArray3.length() > 1) {
                                 isShipBillnoMultiple=1;
@@ -537,9 +535,7 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
                                     String shipp_bill_no = jsonObject.getString("shipp_bill_no");
                                     String SHIPP_BILL_date = convertDate(jsonObject.getString("SHIPP_BILL_date"));
 
-                                    String GETSHIPPING_BILL_DATA = shipp_bill_no + "(" + SHIPP_BILL_date + ")";
-
-                                    mShippingBillData[i] = GETSHIPPING_BILL_DATA;
+                                    mShippingBillData[i] = shipp_bill_no + "(" + SHIPP_BILL_date + ")";
 
                                     ShipBillDetails model = new ShipBillDetails();
 
@@ -559,9 +555,7 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
                                     String shipp_bill_no = jsonObject.getString("shipp_bill_no");
                                     String SHIPP_BILL_date = convertDate(jsonObject.getString("SHIPP_BILL_date"));
 
-                                    String GETSHIPPING_BILL_DATA = shipp_bill_no + "(" + SHIPP_BILL_date + ")";
-
-                                    mShippingBillData[i] = GETSHIPPING_BILL_DATA;
+                                    mShippingBillData[i] = shipp_bill_no + "(" + SHIPP_BILL_date + ")";
 
                                     ShipBillDetails model = new ShipBillDetails();
 

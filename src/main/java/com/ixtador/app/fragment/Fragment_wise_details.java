@@ -228,8 +228,7 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
                 Utility2 ut_import = new Utility2(getActivity());
                 if (response.length() > 0) {
                     if (response.contains("<string xmlns=\"http://tempuri.org/\">")) {
-                        Element e;
-                        e = (Element) ut_import.getnode(response, "string").item(0);
+                        Element e = (Element) ut_import.getnode(response, "string").item(0);
                         String s1 = e.getTextContent();
                         try {
                             JSONArray jObject_array = new JSONArray(s1);
@@ -396,8 +395,7 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
                 Utility2 ut = new Utility2(getActivity());
                 if (response.length() > 0) {
                     if (response.contains("<string xmlns=\"http://tempuri.org/\">")) {
-                        Element e;
-                        e = (Element) ut.getnode(response, "string").item(0);
+                        Element e = (Element) ut.getnode(response, "string").item(0);
                         String s1 = e.getTextContent();
                         try {
                             JSONArray jArray = new JSONArray(s1);
@@ -411,8 +409,7 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
                                     String Cont_no = jsonObject.getString("CONT_NO");
                                     String cont_typ = jsonObject.getString("CONT_type");
                                     String cont_size = jsonObject.getString("CONT_size");
-                                    String CONTAINOR_DATA = Cont_no + "(" + cont_size + "/" + cont_typ + ")";
-                                    mContainerData[i] = CONTAINOR_DATA;
+                                    mContainerData[i] = Cont_no + "(" + cont_size + "/" + cont_typ + ")";
                                     ContainerDetails model = new ContainerDetails();
                                     model.setCont_no(Cont_no);
                                     model.setCont_typ(cont_typ);
@@ -431,8 +428,7 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
                                     String Cont_no = jsonObject.getString("CONT_NO");
                                     String cont_typ = jsonObject.getString("CONT_type");
                                     String cont_size = jsonObject.getString("CONT_size");
-                                    String CONTAINOR_DATA = Cont_no + "(" + cont_size + "/" + cont_typ + ")";
-                                    mContainerData[i] = CONTAINOR_DATA;
+                                    mContainerData[i] = Cont_no + "(" + cont_size + "/" + cont_typ + ")";
                                     ContainerDetails model = new ContainerDetails();
                                     model.setCont_no(Cont_no);
                                     model.setCont_typ(cont_typ);
