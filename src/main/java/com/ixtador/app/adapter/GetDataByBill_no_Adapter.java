@@ -163,16 +163,16 @@ public class GetDataByBill_no_Adapter extends BaseAdapter {
         // row's delivery date.
         holder.edtDiliveryDate.addTextChangedListener(holder.dateWatcher = new TextWatcher() {
 
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
 
-            public void beforeTextChanged(CharSequence s, int arg1, int arg2,
-                                          int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {
 
             }
 
-            public void onTextChanged(CharSequence s, int arg1, int arg2, int i) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (s.length() == 10) {
                     data.get(position).setDELIV_DATE(s.toString());

@@ -170,16 +170,16 @@ public class adapter_Import extends BaseAdapter {
         // row's actual final destination date.
         holder.act_f_dest_dt.addTextChangedListener(holder.dateWatcher = new TextWatcher() {
 
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
 
-            public void beforeTextChanged(CharSequence s, int arg1, int arg2,
-                                          int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {
 
             }
 
-            public void onTextChanged(CharSequence s, int arg1, int arg2, int i) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (s.length() == 10) {
                     data.get(position).setAct_f_dest_dt(s.toString());

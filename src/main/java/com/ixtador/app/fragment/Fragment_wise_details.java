@@ -229,9 +229,9 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
                 if (response.length() > 0) {
                     if (response.contains("<string xmlns=\"http://tempuri.org/\">")) {
                         Element e = (Element) ut_import.getnode(response, "string").item(0);
-                        String s1 = e.getTextContent();
+                        String textContent = e.getTextContent();
                         try {
-                            JSONArray jObject_array = new JSONArray(s1);
+                            JSONArray jObject_array = new JSONArray(textContent);
                             if (jObject_array.toString().equalsIgnoreCase("[]")) {
                                 Toast.makeText(getActivity(), "No Record Found", Toast.LENGTH_SHORT).show();
                                 getBillDetail.clear();
@@ -396,9 +396,9 @@ public class Fragment_wise_details extends Fragment implements VolleyCompleteLis
                 if (response.length() > 0) {
                     if (response.contains("<string xmlns=\"http://tempuri.org/\">")) {
                         Element e = (Element) ut.getnode(response, "string").item(0);
-                        String s1 = e.getTextContent();
+                        String textContent = e.getTextContent();
                         try {
-                            JSONArray jArray = new JSONArray(s1);
+                            JSONArray jArray = new JSONArray(textContent);
                             arrGetContainerDetail.clear();
                             if (jArray.length() > 1) {
                                 isContainerMultiple = 1;
