@@ -261,7 +261,7 @@ public class Fragment_details extends Fragment implements VolleyCompleteListener
     }
 
 
-    // Requests are chained: container details (2) -> shipping bills (3) -> bill data (1)
+    // Requests are chained: GET_CONTAINER_DETAIL -> GET_SHIPBILL_DETAIL -> GET_BILL_DETAIL
     @Override
     public void onTaskCompleted(String response, int serviceCode) {
         switch (serviceCode) {
