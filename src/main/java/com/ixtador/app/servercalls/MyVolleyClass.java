@@ -3,6 +3,7 @@ package com.ixtador.app.servercalls;
 import android.app.Activity;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -14,9 +15,11 @@ import java.util.HashMap;
 /**
  * Sends one request for params.get(ServerConstants.URL) with Volley and hands the answer's text,
  * or on failure the error's text, to the listener with the request's service code, on the main
- * thread.
+ * thread. All requests share one queue, made on the first request.
  */
 public class MyVolleyClass {
+
+    private static RequestQueue queue;
 
     public MyVolleyClass(boolean isPost, Activity activity, HashMap<String, String> params,
                          final int serviceCode, final VolleyCompleteListener listener) {
@@ -34,6 +37,9 @@ public class MyVolleyClass {
                         listener.onTaskCompleted(error.toString(), serviceCode);
                     }
                 });
-        Volley.newRequestQueue(activity).add(request);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
+        queue.add(request);
     }
 }
